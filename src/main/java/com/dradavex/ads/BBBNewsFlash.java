@@ -118,7 +118,7 @@ public class BBBNewsFlash extends Activity {
 
 			try {
 
-				URL url = new URL(baseURL);
+				URL url = new URL(System.getProperty("newsflash.url", baseURL));
 				connection = (HttpURLConnection) url.openConnection();
 
 				connection.setDoOutput(true);

@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
 /**
@@ -111,5 +112,20 @@ public class BBBWebView extends Activity
 		BBBWebViewManager.getInstance().done();
 		webview_ = null;
 		this.finish();
+	}
+	
+	private class BBBWebViewClient extends WebViewClient
+	{
+		@Override
+		public void onPageFinished(WebView view, String url)
+		{
+			didLoad();
+		}
+		
+		@Override
+		public void onReceivedError(WebView view, int errorCode, String description, String failingUrl)
+		{
+			didFail();
+		}
 	}
 }
