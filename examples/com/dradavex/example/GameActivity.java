@@ -7,6 +7,9 @@ import android.widget.RelativeLayout;
 
 import com.dradavex.ads.BBBAds;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
@@ -68,6 +71,15 @@ public class GameActivity extends Activity {
     public void onBackPressed() {
         if (!BBBAds.onBackPressed()) {
             super.onBackPressed();
+        }
+    }
+
+    /** Waits until the GL thread has run all that was queued on it before. */
+    public void finishGlThread() throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        surface.queueEvent(done::countDown);
+        if (!done.await(10, TimeUnit.SECONDS)) {
+            throw new IllegalStateException("the GL thread did not run");
         }
     }
 }

@@ -7,9 +7,6 @@ import android.os.Looper;
 import com.dradavex.ads.BBBAdMob;
 import com.dradavex.ads.BBBTapjoy;
 
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,11 +35,7 @@ public class GameExample {
         BBBTapjoy.updateTapjoyPoints();
         shadowOf(Looper.getMainLooper()).idle();
 
-        // Points reach the engine on the GL thread: wait until it has run what was queued before.
-        CountDownLatch glDone = new CountDownLatch(1);
-        game.surface.queueEvent(glDone::countDown);
-        if (!glDone.await(10, TimeUnit.SECONDS)) {
-            throw new IllegalStateException("the GL thread did not run");
-        }
+        // Points reach the engine on the GL thread.
+        game.finishGlThread();
     }
 }

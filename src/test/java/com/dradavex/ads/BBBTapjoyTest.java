@@ -17,7 +17,7 @@ public class BBBTapjoyTest extends GameHost {
     @Before
     public void connect() throws Exception {
         BBBTapjoy.connectTapjoy();
-        finishGlThread();
+        game.finishGlThread();
         heard.clear();
         ShadowLog.clear();
     }
@@ -30,7 +30,7 @@ public class BBBTapjoyTest extends GameHost {
     public void pointsEventsInterstitialAndOfferWall() throws Exception {
         TapjoyConnect.getTapjoyConnectInstance().earnTapPoints(25);
         BBBTapjoy.updateTapjoyPoints();
-        finishGlThread();
+        game.finishGlThread();
         assertEquals(List.of("sendTapjoyPoints 25"), heard);
 
         heard.clear();

@@ -11,7 +11,6 @@ import com.google.ads.mediation.customevent.CustomEventInterstitialListener;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -45,13 +44,6 @@ public abstract class GameHost {
     protected void finishBackground() throws Exception {
         background.submit(() -> {}).get(10, TimeUnit.SECONDS);
         idle();
-    }
-
-    /** Waits until the GL thread has run all that was queued before. */
-    protected void finishGlThread() throws Exception {
-        CountDownLatch done = new CountDownLatch(1);
-        game.surface.queueEvent(done::countDown);
-        done.await(10, TimeUnit.SECONDS);
     }
 
     protected static Intent nextStarted() {
