@@ -60,18 +60,26 @@ public class BBBInHouse implements CustomEventInterstitial
 	public void requestInterstitialAd(CustomEventInterstitialListener customEventInterstitialListener, Activity activity, String label, String serverParameter, MediationAdRequest request, Object customEventExtra) {
         Log.d("BBBInHouse", "Custom fullscreen ad called!!!");
         
+        // The previous house ad goes first: taken off the layout with its dismissal if shown.
+        if (mAdShown) {
+        	destroyHouseAd();
+        } else if (mWebView != null) {
+        	mWebView.destroy();
+        }
         mInterstitialListener = customEventInterstitialListener;
 
         mWebView = new WebView(BBBAds.getInstance().getContext());
 
     	mWebView.setWebViewClient(new WebViewClient() {
+		    private boolean failed = false;
+
 		    @Override
 		    public boolean shouldOverrideUrlLoading(WebView view, String url) {
 		        // A "closead" scheme closes the ad; any other link opens externally
 		        if(Uri.parse(url).getScheme().toLowerCase().equals("closead")) {
 		            Log.d("BBBInHouse", "closead");
 					destroyHouseAd();
-		        	return false;
+		        	return true;
 		        } else {
 		            Log.d("BBBInHouse", "launch " + url);
 					try {
@@ -92,7 +100,7 @@ public class BBBInHouse implements CustomEventInterstitial
 		    @Override
 		    public void onPageFinished(WebView view, String url) {
 		        Log.d("BBBInHouse", "onPageFinished");
-	    		if (mInterstitialListener != null) {
+	    		if (mInterstitialListener != null && !failed) {
 	    			mInterstitialListener.onReceivedAd();
 	    		}
 		    }
@@ -100,6 +108,7 @@ public class BBBInHouse implements CustomEventInterstitial
 		    @Override
 		    public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
 	    		Log.d("BBBInHouse", "onReceivedError");
+	    		failed = true;
 	    		if (mInterstitialListener != null) {
 	    			mInterstitialListener.onFailedToReceiveAd();
 	    		}

@@ -169,6 +169,9 @@ public class BBBNewsFlash extends Activity {
 		//when finished getting the relevant data, we process it here.
 		@Override
 		protected void onPostExecute(JSONObject result) {
+			if (result == null) {
+				return; // doInBackground has already reported the failure
+			}
 			try {
 
 				assembledURL = result.getString("url") + setAndReturnDialogSize();
@@ -258,10 +261,12 @@ public class BBBNewsFlash extends Activity {
 	
 	@Override
 	public void onPause() {
-		busy = false;
-		BBBAds.getInstance();
-		BBBAds.newsDidDismiss(placement);
-		finish();
+		if (!isFinishing()) { // close and back have already reported the dismissal
+			busy = false;
+			BBBAds.getInstance();
+			BBBAds.newsDidDismiss(placement);
+			finish();
+		}
 		super.onPause();
 	}
 	

@@ -16,6 +16,7 @@ public class BBBNewsFlashView extends WebView {
 
     public boolean loaded = false;
     public boolean redirect = false;
+    private boolean failed = false;
     private ProgressBar progress;
     
     public BBBNewsFlashView(Context context) {
@@ -73,6 +74,7 @@ public class BBBNewsFlashView extends WebView {
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 //pass on to main view
+                failed = true;
                 BBBNewsFlash.busy = false;
                 BBBAds.getInstance();
                 BBBAds.newsDidFail(BBBNewsFlash.placement);
@@ -98,8 +100,10 @@ public class BBBNewsFlashView extends WebView {
 
                 view.loadUrl("javascript:document.getElementsByTagName(\"body\")[0].style[\"-webkit-transform\"] = \"translate3d(0, 0, 0)\";");
                 
-                BBBAds.getInstance();
-                BBBAds.newsDidLoad(BBBNewsFlash.placement);
+                if (!failed) {
+                    BBBAds.getInstance();
+                    BBBAds.newsDidLoad(BBBNewsFlash.placement);
+                }
             }
         });
         

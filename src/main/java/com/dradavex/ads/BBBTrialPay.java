@@ -128,6 +128,9 @@ public class BBBTrialPay extends Activity
 	public void onBackPressed()
 	{
 		Log.d("BBBTrialPay", "******USER PRESSED BACK********");
+		if (offerWallWebView == null) {
+			return; // already closing
+		}
 		
 		// Back walks the page history first. The activity closes only when no history is left.
 		if (offerWallWebView.getVisibility() == View.VISIBLE && offerWallWebView.canGoBack()) {
@@ -140,7 +143,7 @@ public class BBBTrialPay extends Activity
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
 		// Check if the key event was the Back button while the webview is visible
-		if ((keyCode == KeyEvent.KEYCODE_BACK) && offerWallWebView.getVisibility() == View.VISIBLE)
+		if ((keyCode == KeyEvent.KEYCODE_BACK) && offerWallWebView != null && offerWallWebView.getVisibility() == View.VISIBLE)
 		{
 			goBack(keyCode, event);
 			return true;
@@ -169,6 +172,7 @@ public class BBBTrialPay extends Activity
 	{
 		Log.d("BBBTrialPay", "******DESTROY********");
 		offerWallWebView = null;
+		tpInstance = null;
 		this.finish();
 	}
 }

@@ -111,6 +111,7 @@ public class BBBWebView extends Activity
 		// Called on every close path, whether from dismissal or failure.
 		BBBWebViewManager.getInstance().done();
 		webview_ = null;
+		mInstance = null;
 		this.finish();
 	}
 	
@@ -119,7 +120,9 @@ public class BBBWebView extends Activity
 		@Override
 		public void onPageFinished(WebView view, String url)
 		{
-			didLoad();
+			if (webview_ != null) { // not after a failure or dismissal has closed the page
+				didLoad();
+			}
 		}
 		
 		@Override

@@ -34,4 +34,17 @@ public class BBBInHouseTest extends GameHost {
         assertEquals(-1, game.layout.indexOfChild(view));
         assertEquals(List.of("present", "received", "dismiss"), listener.got);
     }
+
+    @Test
+    public void aPageThatFailsIsNotReportedAsReceived() {
+        Listener listener = new Listener();
+        BBBInHouse ad = new BBBInHouse();
+        ad.requestInterstitialAd(listener, game, "", "http://127.0.0.1/house", null, null);
+        ad.showInterstitial();
+        WebView view = (WebView) game.layout.getChildAt(game.layout.getChildCount() - 1);
+        WebViewClient client = shadowOf(view).getWebViewClient();
+        client.onReceivedError(view, -2, "unreachable", "http://127.0.0.1/house");
+        client.onPageFinished(view, "http://127.0.0.1/house");
+        assertEquals(List.of("present", "failed"), listener.got);
+    }
 }

@@ -18,6 +18,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class BBBNewsFlashTest extends GameHost {
     private NewsServer server;
@@ -33,10 +34,10 @@ public class BBBNewsFlashTest extends GameHost {
         server.stop();
     }
 
-    private BBBNewsFlash startedNewsFlash() {
+    private ActivityController<BBBNewsFlash> startedNewsFlash() {
         Intent intent = nextStarted();
         assertEquals(BBBNewsFlash.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(BBBNewsFlash.class, intent).setup().get();
+        return Robolectric.buildActivity(BBBNewsFlash.class, intent).setup();
     }
 
     @Test
@@ -47,13 +48,15 @@ public class BBBNewsFlashTest extends GameHost {
 
         BBBNewsFlash.showHouseAd("menu", "");
         assertEquals(List.of("newsDidShow menu"), heard);
-        BBBNewsFlash flash = startedNewsFlash();
+        ActivityController<BBBNewsFlash> shown = startedNewsFlash();
+        BBBNewsFlash flash = shown.get();
         Rect frame = new Rect();
         game.getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
         assertEquals(server.url("/news/menu") + "?width=" + (int) (frame.width() * 0.85f) + "&height="
                 + (int) (frame.height() * 0.85f) + "&level=3",
                 shadowOf((BBBNewsFlashView) flash.findViewById(R.id.newsflash_adview)).getLastLoadedUrl());
         flash.findViewById(R.id.close_button).performClick();
+        shown.pause();
         assertEquals(List.of("newsDidShow menu", "newsDidDismiss menu"), heard);
         assertTrue(flash.isFinishing());
 
@@ -61,8 +64,18 @@ public class BBBNewsFlashTest extends GameHost {
         finishBackground();
         assertEquals("newsDidShow menu", heard.get(2));
         heard.clear();
-        startedNewsFlash().onBackPressed();
+        shown = startedNewsFlash();
+        shown.get().onBackPressed();
+        shown.pause();
         assertEquals(List.of("newsDidDismiss menu"), heard);
+
+        // Leaving the game while it is shown dismisses it too.
+        BBBNewsFlash.showHouseAd("menu", "");
+        heard.clear();
+        shown = startedNewsFlash();
+        shown.pause();
+        assertEquals(List.of("newsDidDismiss menu"), heard);
+        assertTrue(shown.get().isFinishing());
     }
 
     @Test
@@ -80,7 +93,7 @@ public class BBBNewsFlashTest extends GameHost {
         server.stop();
         BBBNewsFlash.requestHouseAd("menu", "level=3");
         finishBackground();
-        assertTrue(heard.contains("newsDidFail menu"));
+        assertEquals(List.of("newsDidFail menu"), heard);
         assertFalse(BBBNewsFlash.isNewsFlashLoaded());
 
         heard.clear();
@@ -99,6 +112,7 @@ public class BBBNewsFlashTest extends GameHost {
 
         BBBNewsFlash.placement = "menu";
         client.onReceivedError(view, -2, "unreachable", "http://127.0.0.1/news/menu");
+        client.onPageFinished(view, "http://127.0.0.1/news/menu");
         assertEquals(List.of("newsDidFail menu"), heard);
     }
 }

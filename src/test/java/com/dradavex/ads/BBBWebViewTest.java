@@ -48,6 +48,18 @@ public class BBBWebViewTest extends GameHost {
     }
 
     @Test
+    public void aPageThatFailsToLoadIsNotReportedAsLoaded() {
+        String page = server.url("/news/menu");
+        Intent intent = new Intent(game, BBBWebView.class).putExtra("url", page);
+        BBBWebView activity = Robolectric.buildActivity(BBBWebView.class, intent).setup().get();
+        WebView view = activity.findViewById(R.id.webview);
+        shadowOf(view).getWebViewClient().onReceivedError(view, -2, "unreachable", page);
+        shadowOf(view).getWebViewClient().onPageFinished(view, page);
+        assertEquals(List.of("webviewDidFail"), heard);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void notFoundOrADeadPortFailsWithoutOpening() throws Exception {
         BBBWebView.showWebview(server.url("/missing"));
         finishBackground();
