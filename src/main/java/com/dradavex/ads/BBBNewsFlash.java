@@ -1,10 +1,13 @@
 package com.dradavex.ads;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -13,12 +16,15 @@ import android.view.Window;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
 
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 
 import org.json.JSONObject;
 
@@ -99,6 +105,55 @@ public class BBBNewsFlash extends Activity {
 		return ("?width="+dialogWidth+"&height="+dialogHeight);
 	}
 
+	public static String getIMEI() {
+		TelephonyManager tm = (TelephonyManager)BBBAds.getInstance().getContext().getSystemService(Context.TELEPHONY_SERVICE);
+		String device_id = tm.getDeviceId();
+
+		if(device_id != null) {
+			try {
+				return URLEncoder.encode(device_id, "UTF-8");
+			}
+			catch(Exception e) {
+
+			}
+		}
+
+		return "";
+	}
+
+	public static String getAndroidID() {
+		String android_id = Settings.Secure.getString(BBBAds.getInstance().getContext().getContentResolver(), 
+				Settings.Secure.ANDROID_ID); 
+
+		if(android_id != null) {
+			try {
+				return URLEncoder.encode(android_id, "UTF-8");
+			}
+			catch(Exception e) {
+
+			}
+		}
+
+		return "";
+	}
+	
+	public static String getAndroidAdvertisingID() {
+		
+		final String BBB_NILL_GUID = "00000000-0000-0000-0000-000000000000";
+		
+		try {
+			AdvertisingIdClient.Info advertising_info = AdvertisingIdClient.getAdvertisingIdInfo(BBBAds.getInstance().getContext());
+		
+			if(advertising_info != null) {
+				return URLEncoder.encode(advertising_info.getId(), "UTF-8");
+			}
+		} catch (Exception e) {
+			Log.d("BBBNewsFlash", "Cannot get android advertising ID for this reason: " + e.toString());
+		}
+		
+		return BBB_NILL_GUID;
+	}
+
 	//to keep network calls off the UI thread we create an instance of AsyncTask for
 	//each call.
 	private static class AsyncAdURLGetter extends AsyncTask<String, Void, JSONObject> 
@@ -110,9 +165,9 @@ public class BBBNewsFlash extends Activity {
 			//collect the device identifiers inside the background task
 			assembledURL = "";
 			String deviceStr = "";
-			deviceStr = deviceStr.concat("imei=" + BBBNewsFlash_Helpers.getIMEI());
-			deviceStr = deviceStr.concat("&androidID=" + BBBNewsFlash_Helpers.getAndroidID());
-			deviceStr = deviceStr.concat("&androidAdID=" + BBBNewsFlash_Helpers.getAndroidAdvertisingID());
+			deviceStr = deviceStr.concat("imei=" + getIMEI());
+			deviceStr = deviceStr.concat("&androidID=" + getAndroidID());
+			deviceStr = deviceStr.concat("&androidAdID=" + getAndroidAdvertisingID());
 
 			HttpURLConnection connection = null;
 
