@@ -76,13 +76,11 @@ public class BBBNewsFlash extends Activity {
 		}
 		else if(assembledURL.length()>0) {
 			busy = true;
-			BBBAds.getInstance();
 			BBBAds.newsDidShow(placement);
 			Intent myIntent = new Intent(BBBAds.getInstance().getContext(), BBBNewsFlash.class);
 			BBBAds.getInstance().getContext().startActivity(myIntent);
 		}
 		else {
-			BBBAds.getInstance();
 			BBBAds.newsDidFail(placement);
 		}
 	}
@@ -209,7 +207,6 @@ public class BBBNewsFlash extends Activity {
 			catch(Exception e) {
 				Log.e("BBBNewsFlash", "Something happened when trying to get the ad URL: ",e);
 				busy = false;
-				BBBAds.getInstance();
 				BBBAds.newsDidFail(placement);
 			}
 			finally {
@@ -240,7 +237,6 @@ public class BBBNewsFlash extends Activity {
 				}
 
 				if(! preload) {
-					BBBAds.getInstance();
 					BBBAds.newsDidShow(placement);
 					Intent myIntent = new Intent(BBBAds.getInstance().getContext(), BBBNewsFlash.class);
 					BBBAds.getInstance().getContext().startActivity(myIntent);
@@ -256,7 +252,6 @@ public class BBBNewsFlash extends Activity {
 			catch(Exception e) {
 				Log.e("BBBNewsFlash", "error in post execute: ", e);
 				busy = false;
-				BBBAds.getInstance();
 				BBBAds.newsDidFail(placement);
 			}
 		}
@@ -299,7 +294,6 @@ public class BBBNewsFlash extends Activity {
 		buttonClose.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				busy = false;
-				BBBAds.getInstance();
 				BBBAds.newsDidDismiss(placement);
 				finish();
 			}
@@ -309,7 +303,6 @@ public class BBBNewsFlash extends Activity {
 	@Override
 	public void onBackPressed() {
 		busy = false;
-		BBBAds.getInstance();
 		BBBAds.newsDidDismiss(placement);
 		finish();
 	}
@@ -318,7 +311,6 @@ public class BBBNewsFlash extends Activity {
 	public void onPause() {
 		if (!isFinishing()) { // close and back have already reported the dismissal
 			busy = false;
-			BBBAds.getInstance();
 			BBBAds.newsDidDismiss(placement);
 			finish();
 		}

@@ -76,7 +76,6 @@ public class BBBNewsFlashView extends WebView {
                 //pass on to main view
                 failed = true;
                 BBBNewsFlash.busy = false;
-                BBBAds.getInstance();
                 BBBAds.newsDidFail(BBBNewsFlash.placement);
             }
             
@@ -101,7 +100,6 @@ public class BBBNewsFlashView extends WebView {
                 view.loadUrl("javascript:document.getElementsByTagName(\"body\")[0].style[\"-webkit-transform\"] = \"translate3d(0, 0, 0)\";");
                 
                 if (!failed) {
-                    BBBAds.getInstance();
                     BBBAds.newsDidLoad(BBBNewsFlash.placement);
                 }
             }
