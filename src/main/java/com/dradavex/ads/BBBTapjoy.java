@@ -361,10 +361,9 @@ public class BBBTapjoy implements CustomEventInterstitial, TapjoyNotifier, Tapjo
 	 * this callback.
 	 */
 	public void getUpdatePoints(String currencyName, final int pointTotal) {
-		final int amount = pointTotal;
 		BBBAds.getInstance().queueEvent(new Runnable() {
 			public void run() {
-				BBBAds.getInstance().sendTapjoyPoints(amount);
+				BBBAds.getInstance().sendTapjoyPoints(pointTotal);
 			}
 		});
 	}

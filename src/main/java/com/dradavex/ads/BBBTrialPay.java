@@ -36,11 +36,10 @@ public class BBBTrialPay extends Activity
 		
 		tpInstance = this;
 		
-		String url = null;
 		Intent i = getIntent();
 		Bundle extras = i.getExtras();
 		// Throws if the activity is started without extras; showTrialPay always supplies them.
-		url = extras.getString("tpURL");
+		String url = extras.getString("tpURL");
 		setContentView(R.layout.trialpayview);
 		
 		// initializing the webview and setting the params

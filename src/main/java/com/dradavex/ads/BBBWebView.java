@@ -53,9 +53,8 @@ public class BBBWebView extends Activity
 		return mInstance;
 	}
 	
-	public static void showWebview(String url)
+	public static void showWebview(final String url)
 	{
-		final String _url = url;
 		((Activity)BBBAds.getInstance().getContext()).runOnUiThread(new Runnable()
 		{
 			public void run()
@@ -63,8 +62,7 @@ public class BBBWebView extends Activity
 				// An AsyncTask is created and executed on the UI thread, which is why this runs
 				// through runOnUiThread.
 				BBBWebViewTask t = new BBBWebViewTask();
-				String[] array = { _url };
-				t.execute(array);
+				t.execute(url);
 			}
 		});
 	}
