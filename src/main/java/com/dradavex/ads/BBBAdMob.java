@@ -118,7 +118,7 @@ public class BBBAdMob {
         		// Create fullscreen ad
         		    mFullscreenAd = new InterstitialAd((Activity)BBBAds.getInstance().getContext());
         		    mFullscreenAd.setAdUnitId(mFullscreenKey);
-              		mFullscreenAd.setAdListener(new mFullscreenAdListener());
+              		mFullscreenAd.setAdListener(new FullscreenAdListener());
         		// Create ad request.
         		    AdRequest adRequest = new AdRequest.Builder().build();
         		// Begin loading your interstitial.
@@ -188,7 +188,7 @@ public class BBBAdMob {
 	    }
 	}
 	
-	private static class mFullscreenAdListener extends AdListener {
+	private static class FullscreenAdListener extends AdListener {
 	    @Override
 	    public void onAdLoaded() {
     		Log.d(APP_TAG, "Fullscreen ad received");

@@ -195,17 +195,17 @@ public class BBBTapjoy implements CustomEventInterstitial, TapjoyNotifier, Tapjo
 		});
 	}
 	
-	public void showOffers(String userID)
+	public void showOffers(String currencyID)
 	{
-		Log.d("BBBTapjoy", "showOffers " + userID);
+		Log.d("BBBTapjoy", "showOffers " + currencyID);
 		if (TapjoyConnect.getTapjoyConnectInstance() != null) {
 
 			// An empty argument opens the default wall; any other value is passed as a currency
 			// id. A null argument throws here.
-			if (userID.isEmpty()) {
+			if (currencyID.isEmpty()) {
 				TapjoyConnect.getTapjoyConnectInstance().showOffers(this);
 			} else {
-				TapjoyConnect.getTapjoyConnectInstance().showOffersWithCurrencyID(userID, false, this);
+				TapjoyConnect.getTapjoyConnectInstance().showOffersWithCurrencyID(currencyID, false, this);
 			}
 			
 		} else {
@@ -214,13 +214,13 @@ public class BBBTapjoy implements CustomEventInterstitial, TapjoyNotifier, Tapjo
 	}
 	
 	// Show tapjoy offers wall
-	public static void showTapjoyOffers(final String userID)
+	public static void showTapjoyOffers(final String currencyID)
 	{
 		((Activity)BBBAds.getInstance().getContext()).runOnUiThread(new Runnable()
 		{
 			public void run()
 			{
-				getInstance().showOffers(userID);
+				getInstance().showOffers(currencyID);
 			}
 		});
 	}
