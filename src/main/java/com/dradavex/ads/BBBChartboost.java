@@ -69,32 +69,32 @@ public class BBBChartboost implements CustomEventInterstitial
     public static class MyChartboostDelegate implements ChartboostDelegate
     {
     	@Override
-    	public boolean shouldRequestInterstitial(String paramString) {
+    	public boolean shouldRequestInterstitial(String location) {
     		return true;
     	}
 
     	@Override
-    	public boolean shouldDisplayInterstitial(String paramString) {
+    	public boolean shouldDisplayInterstitial(String location) {
     		return true;
     	}
     		
     	@Override
-    	public void didCacheInterstitial(String paramString) {
-    		Log.d(APP_TAG, "mChartboostDelegate didCacheInterstitial " + paramString);
+    	public void didCacheInterstitial(String location) {
+    		Log.d(APP_TAG, "mChartboostDelegate didCacheInterstitial " + location);
             if(mInterstitialListener != null)
             	mInterstitialListener.onReceivedAd();
     	}
     		
     	@Override
-    	public void didFailToLoadInterstitial(String paramString, CBError.CBImpressionError error) {
-    		Log.d(APP_TAG, "mChartboostDelegate didFailToLoadInterstitial " + paramString);
+    	public void didFailToLoadInterstitial(String location, CBError.CBImpressionError error) {
+    		Log.d(APP_TAG, "mChartboostDelegate didFailToLoadInterstitial " + location);
             if(mInterstitialListener != null)
             	mInterstitialListener.onFailedToReceiveAd();
         }
     		
     	@Override
-    	public void didDismissInterstitial(String paramString) {
-    		Log.d(APP_TAG, "mChartboostDelegate didDismissInterstitial " + paramString);
+    	public void didDismissInterstitial(String location) {
+    		Log.d(APP_TAG, "mChartboostDelegate didDismissInterstitial " + location);
             if(mInterstitialListener != null)
             	mInterstitialListener.onDismissScreen();
     	}
@@ -104,18 +104,18 @@ public class BBBChartboost implements CustomEventInterstitial
     	 * didDismissInterstitial.
     	 */
     	@Override
-    	public void didCloseInterstitial(String paramString) {
-    		Log.d(APP_TAG, "mChartboostDelegate didCloseInterstitial " + paramString);
+    	public void didCloseInterstitial(String location) {
+    		Log.d(APP_TAG, "mChartboostDelegate didCloseInterstitial " + location);
     	}
     	
     	@Override
-    	public void didClickInterstitial(String paramString) {
-    		Log.d(APP_TAG, "mChartboostDelegate didClickInterstitial " + paramString);
+    	public void didClickInterstitial(String location) {
+    		Log.d(APP_TAG, "mChartboostDelegate didClickInterstitial " + location);
     	}
     	
     	@Override
-    	public void didShowInterstitial(String paramString) {
-    		Log.d(APP_TAG, "mChartboostDelegate didShowInterstitial " + paramString);
+    	public void didShowInterstitial(String location) {
+    		Log.d(APP_TAG, "mChartboostDelegate didShowInterstitial " + location);
             if(mInterstitialListener != null)
             	mInterstitialListener.onPresentScreen();
     	}

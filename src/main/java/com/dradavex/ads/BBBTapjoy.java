@@ -455,7 +455,7 @@ public class BBBTapjoy implements CustomEventInterstitial, TapjoyNotifier, Tapjo
 		mEvent = null;
 	}
 
-	public void didRequestAction(TJEvent paramTJEvent, TJEventRequest paramTJEventRequest)
+	public void didRequestAction(TJEvent event, TJEventRequest request)
 	{
 		Log.d("BBBTapjoy", "didRequestAction");
 	}
